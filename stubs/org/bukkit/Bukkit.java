@@ -1,0 +1,21 @@
+// Stand-in for Bukkit: the server's one world, its plug-in manager and its chat.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit {
+	private static PluginManager pluginManager = new PluginManager();
+	private static World world = new World("world");
+
+	public static PluginManager getPluginManager() {
+		return pluginManager;
+	}
+
+	public static World getWorld(String name) {
+		return world.getName().equals(name) ? world : null;
+	}
+
+	public static void broadcastMessage(String message) {
+		System.out.println("[all] " + message);
+	}
+}
