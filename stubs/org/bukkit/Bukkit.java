@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: the server's one world, its plug-in manager and its chat.
+// Bukkit stand-in: the server's one world, its plug-in manager and its chat.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: turns colour and format codes such as &7 into the server's § codes.
+// Bukkit stand-in: turns codes such as &7 into the server's §7.
 package org.bukkit;
 
 import java.util.regex.Pattern;

@@ -1,14 +1,5 @@
-// Stand-in for Bukkit: a world, known by its name.
+// Bukkit stand-in: a world, known by its name.
 package org.bukkit;
 
-public class World {
-	private String name;
-
-	public World(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
+public record World(String getName) {
 }

@@ -1,14 +1,5 @@
-// Stand-in for Bukkit: a command named in plugin.yml.
+// Bukkit stand-in: a command named in plugin.yml.
 package org.bukkit.command;
 
-public class Command {
-	private String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
+public record Command(String getName) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: a player on the server; what they are sent and each teleport are printed.
+// Bukkit stand-in: a player; what they are sent and their teleports are printed.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -34,7 +34,6 @@ public class Player implements CommandSender {
 		return location.getWorld();
 	}
 
-	// The host moves a player that walks.
 	public void setLocation(Location location) {
 		this.location = location;
 	}
@@ -44,7 +43,6 @@ public class Player implements CommandSender {
 		System.out.println(name + " teleported to " + location);
 	}
 
-	// An operator has every permission, others none.
 	public boolean hasPermission(String permission) {
 		return op;
 	}

@@ -1,25 +1,14 @@
-// Stand-in for Bukkit: an event that a player causes, which a handler may cancel.
+// Bukkit stand-in: a player's event; cancelling it is printed.
 package org.bukkit.event;
 
 import org.bukkit.entity.Player;
 
-public class Event {
-	private Player player;
-	private boolean cancelled;
+public interface Event {
+	Player getPlayer();
 
-	public Event(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
+	default void setCancelled(boolean cancelled) {
+		if(cancelled) {
+			System.out.println("Cancelled: " + getClass().getSimpleName());
+		}
 	}
 }

@@ -1,9 +1,6 @@
-// Stand-in for Bukkit: marks a method that takes the events of its parameter's type.
+// Bukkit stand-in: marks a method that takes events of its parameter's type.
 package org.bukkit.event;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: a class whose @EventHandler methods take events.
+// Bukkit stand-in: a class with @EventHandler methods.
 package org.bukkit.event;
 
 public interface Listener {

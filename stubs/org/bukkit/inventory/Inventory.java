@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: an inventory, only declared by the plug-in.
+// Bukkit stand-in: an inventory.
 package org.bukkit.inventory;
 
 public interface Inventory {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: hands each event to the @EventHandler methods that take its type.
+// Bukkit stand-in: hands each event to the @EventHandler methods that take its type.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

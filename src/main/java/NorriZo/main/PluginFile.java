@@ -6,19 +6,17 @@ import java.nio.file.Files;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * A YAML file in the plugin's data folder, written from a resource of the jar while it is missing.
- */
+// A YAML file in the data folder, first written from the jar.
 public class PluginFile extends YamlConfiguration {
 	
 	private JavaPlugin plugin;
 	private File file;
-	private String resourceName;
+	private String resource;
 	
-	public PluginFile(JavaPlugin plugin, String fileName, String resourceName) {
+	public PluginFile(JavaPlugin plugin, String name, String resource) {
 		this.plugin = plugin;
-		this.file = new File(plugin.getDataFolder(), fileName);
-		this.resourceName = resourceName;
+		this.file = new File(plugin.getDataFolder(), name);
+		this.resource = resource;
 		reload();
 	}
 	
@@ -26,11 +24,11 @@ public class PluginFile extends YamlConfiguration {
 		try {
 			if(!file.exists()) {
 				file.getParentFile().mkdirs();
-				Files.copy(plugin.getResource(resourceName), file.toPath());
+				Files.copy(plugin.getClass().getResourceAsStream("/" + resource), file.toPath());
 			}
 			load(file);
 		} catch(Exception e) {
-			plugin.getLogger().severe("Could not load " + file + ": " + e);
+			plugin.getLogger().severe(e.toString());
 		}
 	}
 	
@@ -38,7 +36,7 @@ public class PluginFile extends YamlConfiguration {
 		try {
 			save(file);
 		} catch(Exception e) {
-			plugin.getLogger().severe("Could not save " + file + ": " + e);
+			plugin.getLogger().severe(e.toString());
 		}
 	}
 }

@@ -1,17 +1,17 @@
-// Stand-in for Bukkit: nested YAML sections read and written by dotted paths, through SnakeYAML.
+// Bukkit stand-in: nested YAML sections read and written by dotted paths, through SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration {
-	private Map<String, Object> root = new LinkedHashMap<String, Object>();
+	private Map<String, Object> root;
 
 	private Object get(String path) {
 		Object value = root;
@@ -22,13 +22,11 @@ public class YamlConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(get(path), null);
 	}
 
 	public int getInt(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return get(path) instanceof Number number ? number.intValue() : 0;
 	}
 
 	public boolean getBoolean(String path) {
@@ -45,14 +43,10 @@ public class YamlConfiguration {
 	}
 
 	public void load(File file) throws IOException {
-		try(FileReader reader = new FileReader(file)) {
-			root = new Yaml().load(reader);
-		}
+		root = new Yaml().load(Files.readString(file.toPath()));
 	}
 
 	public void save(File file) throws IOException {
-		try(FileWriter writer = new FileWriter(file)) {
-			new Yaml().dump(root, writer);
-		}
+		Files.writeString(file.toPath(), new Yaml().dump(root));
 	}
 }

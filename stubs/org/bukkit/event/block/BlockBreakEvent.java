@@ -1,11 +1,8 @@
-// Stand-in for Bukkit: a player breaks a block.
+// Bukkit stand-in: a player breaks a block.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event {
-	public BlockBreakEvent(Player player) {
-		super(player);
-	}
+public record BlockBreakEvent(Player getPlayer) implements Event {
 }

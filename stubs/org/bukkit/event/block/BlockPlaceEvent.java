@@ -1,11 +1,8 @@
-// Stand-in for Bukkit: a player places a block.
+// Bukkit stand-in: a player places a block.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-public class BlockPlaceEvent extends Event {
-	public BlockPlaceEvent(Player player) {
-		super(player);
-	}
+public record BlockPlaceEvent(Player getPlayer) implements Event {
 }

@@ -1,11 +1,8 @@
-// Stand-in for Bukkit: a player clicks.
+// Bukkit stand-in: a player clicks.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-public class PlayerInteractEvent extends Event {
-	public PlayerInteractEvent(Player player) {
-		super(player);
-	}
+public record PlayerInteractEvent(Player getPlayer) implements Event {
 }

@@ -1,11 +1,8 @@
-// Stand-in for Bukkit: a player leaves.
+// Bukkit stand-in: a player leaves.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-public class PlayerQuitEvent extends Event {
-	public PlayerQuitEvent(Player player) {
-		super(player);
-	}
+public record PlayerQuitEvent(Player getPlayer) implements Event {
 }

@@ -1,15 +1,14 @@
-// Stand-in for Bukkit: the base of a plug-in, with its data folder, log and jar resources.
+// Bukkit stand-in: the base of a plug-in, with its data folder and its log.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
 public class JavaPlugin {
-	// Set by the host before it creates the plug-in, so that the plug-in's own fields can use it.
+	// set by the host before the plug-in's own fields are made
 	static File nextDataFolder;
 	private File dataFolder = nextDataFolder;
 
@@ -29,9 +28,5 @@ public class JavaPlugin {
 
 	public File getDataFolder() {
 		return dataFolder;
-	}
-
-	public InputStream getResource(String filename) {
-		return getClass().getClassLoader().getResourceAsStream(filename);
 	}
 }
