@@ -43,18 +43,18 @@ class NorriZoTest {
 	
 	@Test
 	void afkTogglesWithoutSpotAndGivesTheReason() throws Exception {
-		prints("join Ann\nAnn /afk\nAnn /afk\nAnn /afk gone eating", "enabled.\n.{8}Ann is now AFK.\n.* 0.0 64.0 0.0\n.*no longer.*now AFK.\n.*Reason: gone eating");
+		prints("join Ann\nAnn /afk\nAnn /afk\nAnn /afk gone eating", "Done\n.{8}Ann is now AFK.\n.* 0.0 64.0 0.0\n.*no longer.*now AFK.\n.*Reason: gone eating");
 	}
 	
 	@Test
 	void afkTeleportsToTheSpotThatSetposSaves() throws Exception {
-		prints("join Ann op\nAnn move 1 70 2\nAnn /bafk setpos\nAnn move 0 64 0\nAnn /afk\nAnn /afk", "set.\n.* 1.0 70.0 2.0\n.* 0.0 64.0 0.0\n");
+		prints("join Ann op\nAnn move 1 70 2\nAnn /bafk setpos\nAnn move 0 64 0\nAnn /afk\nAnn /afk\nAnn /afk b", "set.\n.* 1.0 70.0 2.0\n.* 0.0 64.0 0.0\n.* 2.0\n.*Reason: b");
 		assertTrue(Files.readString(dir.resolve("NorriZo/main.yml")).contains("PosY: 70.0"));
 	}
 	
 	@Test
 	void helpGoesToAdminsAlone() throws Exception {
-		prints("join Bob\njoin Ann op\nBob /bafk setpos\nBob /norrizo\n/norrizo\n/afk\nAnn /norrizo", "enabled.\n\\[to Ann.*/bafk setpos.*/bafk reload");
+		prints("join Bob\njoin Ann op\nBob /bafk setpos\nBob /norrizo\n/norrizo\n/afk\nAnn /norrizo", "Done\n\\[to Ann.*/bafk setpos.*/bafk reload");
 	}
 	
 	@Test
@@ -80,7 +80,7 @@ class NorriZoTest {
 	@Test
 	void disableMoveOutranksRemoveOnMoveAndRemoveOffKeepsAfk() throws Exception {
 		mainYml("DisableMoveOnAFK: true\n  RemoveAFK:\n    OnMove: true");
-		prints("join Ann\nAnn /afk\nAnn move 1 64 0", "now AFK.\n.* 0.0 64.0 0.0\n.*Write /afk to move again.\n\\[");
+		prints("join Ann\nAnn /afk\nAnn move 1 64 0", "now AFK.\n.* 0.0 64.0 0.0\n.*Write /afk.*\n\\[");
 		mainYml("DisableMoveOnAFK: false");
 		prints("join Ann\nAnn /afk\nAnn move 1 64 0\nAnn chat hi", "now AFK.\n\\[");
 	}

@@ -30,6 +30,7 @@ public class StandInServer {
 		JavaPlugin.nextDataFolder = new File(args.length > 0 ? args[0] : "plugins", (String) description.get("name"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
+		System.out.println("Done");
 		HashMap<String, Player> players = new HashMap<String, Player>();
 		Scanner in = new Scanner(System.in);
 		String line;
