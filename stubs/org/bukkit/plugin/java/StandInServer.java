@@ -32,12 +32,12 @@ public class StandInServer {
 		plugin.onEnable();
 		System.out.println("Done");
 		HashMap<String, Player> players = new HashMap<String, Player>();
-		Scanner in = new Scanner(System.in);
+		Scanner in = new Scanner(System.in).useDelimiter("\\s*\n");
 		String line;
-		while(in.hasNextLine() && !(line = in.nextLine()).equals("stop")) {
+		while(in.hasNext() && !(line = in.next()).equals("stop")) {
 			String[] words = line.split(" ");
 			Player p = players.get(words[0]);
-			// the console's command starts the line, a player's follows the name
+			// a console command starts the line
 			int at = line.startsWith("/") ? 0 : 1;
 			if(words[0].equals("join")) {
 				players.put(words[1], new Player(words[1], new Location(Bukkit.getWorld("world"), 0, 64, 0, 0, 0), line.endsWith(" op")));
