@@ -1,7 +1,8 @@
-// Bukkit stand-in: the server's one world, its plug-in manager and its chat.
+// Bukkit stand-in: the server's one world, its plug-in manager, its scheduler and its chat.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Bukkit {
 	private static PluginManager pluginManager = new PluginManager();
@@ -9,6 +10,10 @@ public class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return new BukkitScheduler();
 	}
 
 	public static World getWorld(String name) {

@@ -1,10 +1,8 @@
 // Bukkit stand-in: turns codes such as &7 into the server's §7.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public class ChatColor {
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return textToTranslate.replaceAll("(?i)" + Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-orx])", "§");
+		return textToTranslate.replaceAll("(?i)" + altColorChar + "(?=[0-9a-fk-orx])", "§");
 	}
 }

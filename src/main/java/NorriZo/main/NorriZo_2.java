@@ -67,11 +67,11 @@ public class NorriZo_2 extends JavaPlugin implements Listener {
 			// spot.
 			location.put(p.getUniqueId(), p.getLocation());
 			String w = cfg.getString("NorriZo.AFKPos.World");
-			int x = cfg.getInt("NorriZo.AFKPos.PosX");
-			int y = cfg.getInt("NorriZo.AFKPos.PosY");
-			int z = cfg.getInt("NorriZo.AFKPos.PosZ");
-			int yaw = cfg.getInt("NorriZo.AFKPos.Yaw");
-			int pitch = cfg.getInt("NorriZo.AFKPos.Pitch");
+			double x = cfg.getDouble("NorriZo.AFKPos.PosX");
+			double y = cfg.getDouble("NorriZo.AFKPos.PosY");
+			double z = cfg.getDouble("NorriZo.AFKPos.PosZ");
+			float yaw = (float) cfg.getDouble("NorriZo.AFKPos.Yaw");
+			float pitch = (float) cfg.getDouble("NorriZo.AFKPos.Pitch");
 			Location loc = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
 			p.teleport(loc);
 			
@@ -101,11 +101,11 @@ public class NorriZo_2 extends JavaPlugin implements Listener {
 		if(cfg.getString("NorriZo.AFKPos") != null) {
 			location.put(p.getUniqueId(), p.getLocation());
 			String w = cfg.getString("NorriZo.AFKPos.World");
-			int x = cfg.getInt("NorriZo.AFKPos.PosX");
-			int y = cfg.getInt("NorriZo.AFKPos.PosY");
-			int z = cfg.getInt("NorriZo.AFKPos.PosZ");
-			int yaw = cfg.getInt("NorriZo.AFKPos.Yaw");
-			int pitch = cfg.getInt("NorriZo.AFKPos.Pitch");
+			double x = cfg.getDouble("NorriZo.AFKPos.PosX");
+			double y = cfg.getDouble("NorriZo.AFKPos.PosY");
+			double z = cfg.getDouble("NorriZo.AFKPos.PosZ");
+			float yaw = (float) cfg.getDouble("NorriZo.AFKPos.Yaw");
+			float pitch = (float) cfg.getDouble("NorriZo.AFKPos.Pitch");
 			Location loc = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
 			p.teleport(loc);
 			
@@ -256,11 +256,14 @@ public class NorriZo_2 extends JavaPlugin implements Listener {
 	@EventHandler
 	public void on(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		if(AFK.contains(p.getUniqueId())) {
-			if(cfg.getBoolean("NorriZo.RemoveAFK.OnChat")) {
-				deAFK(p);
+		// Chat comes on its own thread.
+		Bukkit.getScheduler().runTask(this, () -> {
+			if(AFK.contains(p.getUniqueId())) {
+				if(cfg.getBoolean("NorriZo.RemoveAFK.OnChat")) {
+					deAFK(p);
+				}
 			}
-		}
+		});
 	}
 	
 	@EventHandler

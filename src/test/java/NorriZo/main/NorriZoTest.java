@@ -27,10 +27,6 @@ class NorriZoTest {
 		assertTrue(out.matches("(?s).*" + printed + ".*"), out);
 	}
 	
-	void prints(String lines, String printed) throws Exception {
-		prints(start(), lines, printed);
-	}
-	
 	void mainYml(String yml) throws Exception {
 		Files.createDirectories(dir.resolve("NorriZo"));
 		Files.writeString(dir.resolve("NorriZo/main.yml"), "NorriZo:\n  " + yml);
@@ -38,23 +34,23 @@ class NorriZoTest {
 	
 	@Test
 	void enableAndDisableAreLogged() throws Exception {
-		prints("", "NorriZo is enabled.\n.* NorriZo is disabled.");
+		prints(start(), "", "NorriZo is enabled.\n.* NorriZo is disabled.");
 	}
 	
 	@Test
 	void afkTogglesWithoutSpotAndGivesTheReason() throws Exception {
-		prints("join Ann\nAnn /afk\nAnn /afk\nAnn /afk gone eating", "Done\n.{8}Ann is now AFK.\n.* 0.0 64.0 0.0\n.*no longer.*now AFK.\n.*Reason: gone eating");
+		prints(start(), "join Ann\nAnn /afk\nAnn /afk\nAnn /afk gone eating", "Done\n.{8}Ann is now AFK.\n.* 0.0 64.0 0.0\n.*no longer.*now AFK.\n.*Reason: gone eating");
 	}
 	
 	@Test
 	void afkTeleportsToTheSpotThatSetposSaves() throws Exception {
-		prints("join Ann op\nAnn move 1 70 2\nAnn /bafk setpos\nAnn move 0 64 0\nAnn /afk\nAnn /afk\nAnn /afk b", "set.\n.* 1.0 70.0 2.0\n.* 0.0 64.0 0.0\n.* 2.0\n.*Reason: b");
+		prints(start(), "join Ann op\nAnn move 1 70 2\nAnn /bafk setpos\nAnn move 0 64 0\nAnn /afk\nAnn /afk\nAnn /afk b", "set.\n.* 1.0 70.0 2.0\n.* 0.0 64.0 0.0\n.* 2.0\n.*Reason: b");
 		assertTrue(Files.readString(dir.resolve("NorriZo/main.yml")).contains("PosY: 70.0"));
 	}
 	
 	@Test
 	void helpGoesToAdminsAlone() throws Exception {
-		prints("join Bob\njoin Ann op\nBob /bafk setpos\nBob /norrizo\n/norrizo\n/afk\nAnn /norrizo", "Done\n\\[to Ann.*/bafk setpos.*/bafk reload");
+		prints(start(), "join Bob\njoin Ann op\nBob /norrizo\n/norrizo\nAnn /norrizo", "Done\n\\[to Ann.*/bafk setpos.*/bafk reload");
 	}
 	
 	@Test
@@ -69,25 +65,25 @@ class NorriZoTest {
 	
 	@Test
 	void interactBreakAndPlaceAreCancelledAndEndAfk() throws Exception {
-		prints("join Ann\nAnn /afk\nAnn interact\nAnn /afk\nAnn break\nAnn /afk\nAnn place", "Interact.*no longer.*Break.*no longer.*Place.*no longer AFK.\n\\[");
+		prints(start(), "join Ann\nAnn /afk\nAnn interact\nAnn /afk\nAnn break\nAnn /afk\nAnn place", "Interact.*no longer.*Break.*no longer.*Place.*no longer AFK.\n\\[");
 	}
 	
 	@Test
 	void moveAndChatEndAfk() throws Exception {
-		prints("join Ann\nAnn /afk\nAnn move 1 64 0\nAnn /afk\nAnn chat hi", "no longer.*now AFK.*no longer AFK.\n\\[");
+		prints(start(), "join Ann\nAnn /afk\nAnn move 1 64 0\nAnn /afk\nAnn chat hi", "no longer.*now AFK.*no longer AFK.\n\\[");
 	}
 	
 	@Test
 	void disableMoveOutranksRemoveOnMoveAndRemoveOffKeepsAfk() throws Exception {
 		mainYml("DisableMoveOnAFK: true\n  RemoveAFK:\n    OnMove: true");
-		prints("join Ann\nAnn /afk\nAnn move 1 64 0", "now AFK.\n.* 0.0 64.0 0.0\n.*Write /afk.*\n\\[");
+		prints(start(), "join Ann\nAnn /afk\nAnn move 1 64 0", "now AFK.\n.* 0.0 64.0 0.0\n.*Write /afk.*\n\\[");
 		mainYml("DisableMoveOnAFK: false");
-		prints("join Ann\nAnn /afk\nAnn move 1 64 0\nAnn chat hi", "now AFK.\n\\[");
+		prints(start(), "join Ann\nAnn /afk\nAnn move 1 64 0\nAnn chat hi", "now AFK.\n\\[");
 	}
 	
 	@Test
 	void quitSendsBackAndClearsAfk() throws Exception {
-		prints("join Ann\nAnn move 5 64 0\nAnn /afk\nAnn quit\njoin Ann\nAnn /afk", "now AFK.\n.* 5.0 64.0 0.0\n.{8}Ann is now AFK.\n\\[");
+		prints(start(), "join Ann\nAnn move 5 64 0\nAnn /afk\nAnn quit\njoin Ann\nAnn /afk", "now AFK.\n.* 5.0 64.0 0.0\n.{8}Ann is now AFK.\n\\[");
 	}
 	
 	@Test

@@ -25,8 +25,8 @@ public class YamlConfiguration {
 		return Objects.toString(get(path), null);
 	}
 
-	public int getInt(String path) {
-		return get(path) instanceof Number number ? number.intValue() : 0;
+	public double getDouble(String path) {
+		return get(path) instanceof Number number ? number.doubleValue() : 0;
 	}
 
 	public boolean getBoolean(String path) {

@@ -8,7 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
 public class JavaPlugin {
-	// set by the host before the plug-in's own fields are made
+	// set by the host first
 	static File nextDataFolder;
 	private File dataFolder = nextDataFolder;
 

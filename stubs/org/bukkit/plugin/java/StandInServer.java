@@ -1,5 +1,4 @@
-// Bukkit stand-in: the server. It loads the plug-in by plugin.yml and plays typed lines, printing
-// what a person on the server would see.
+// Bukkit stand-in: the server; it loads the plug-in by plugin.yml and plays typed lines.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -26,7 +25,7 @@ public class StandInServer {
 	public static void main(String[] args) throws Exception {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%n");
 		Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
-		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
+		Map<String, Map<String, List<?>>> commands = (Map) description.get("commands");
 		JavaPlugin.nextDataFolder = new File(args.length > 0 ? args[0] : "plugins", (String) description.get("name"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
@@ -44,7 +43,7 @@ public class StandInServer {
 			} else if(words[at].startsWith("/")) {
 				String label = words[at].substring(1);
 				for(String name : commands.keySet()) {
-					if(name.equals(label) || ((List<?>) commands.get(name).getOrDefault("aliases", List.of())).contains(label)) {
+					if(name.equals(label) || commands.get(name).getOrDefault("aliases", List.of()).contains(label)) {
 						plugin.onCommand(at == 0 ? new CommandSender() {} : p, new Command(name), label, Arrays.copyOfRange(words, at + 1, words.length));
 					}
 				}
